@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds integer ids as named constants so that other code can refer to each one by name. The class
- * is final and carries only the nested constant holder Id. Nothing in it is computed at run time.
+ * is final and carries the nested constant holders Id, String and Layout. String and Layout take R's values.
  */
 public final class AppResources {
     /**
@@ -462,5 +462,19 @@ public final class AppResources {
         public final static int zxing_qrcode_scanner = 2131362211;
         public final static int zxing_status_view = 2131362212;
         public final static int zxing_viewfinder_view = 2131362213;
+    }
+    /** String ids that LoginActivity and ProductsActivity use by name, equal to R's. */
+    public static final class String {
+        public final static int login_enterpin_hint = in.synevan.dealerconnect.R.string.login_enterpin_hint;
+        public final static int login_forget_pin_hint = in.synevan.dealerconnect.R.string.login_forget_pin_hint;
+        public final static int login_null_pin_hint = in.synevan.dealerconnect.R.string.login_null_pin_hint;
+        public final static int network_error = in.synevan.dealerconnect.R.string.network_error;
+        public final static int setting_null_msg_hint = in.synevan.dealerconnect.R.string.setting_null_msg_hint;
+    }
+
+    /** Layout ids that LoginActivity and ProductsActivity use by name, equal to R's. */
+    public static final class Layout {
+        public final static int activity_login = in.synevan.dealerconnect.R.layout.activity_login;
+        public final static int activity_products = in.synevan.dealerconnect.R.layout.activity_products;
     }
 }

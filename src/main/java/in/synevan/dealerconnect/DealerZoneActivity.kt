@@ -300,7 +300,7 @@ class DealerZoneActivity : AppCompatActivity() {
         val recyclerView = findViewById<RecyclerView>(R.id.dealerSalesRecycleView)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.itemAnimator = DefaultItemAnimator()
-        recyclerView.adapter = SalesListAdapter(this, productData.toMutableList())
+        recyclerView.adapter = SalesListAdapter(this, productData)
 
         // A single picker instance is created once and reused on every tap of the date button.
         val monthYearPickerDialogFragment = createMonthYearPickerDialog()

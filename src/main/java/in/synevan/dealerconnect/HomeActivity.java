@@ -28,7 +28,7 @@ import unnamed.ToastHelper;
 import unnamed.TuplesKt;
 
 @Metadata(d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\"\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u000b2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014J\b\u0010\u000f\u001a\u00020\tH\u0016J\u0012\u0010\u0010\u001a\u00020\t2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\u0010\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lin/synevan/dealerconnect/HomeActivity;", "Landroid/support/v7/app/AppCompatActivity;", "Landroid/support/design/widget/NavigationView$OnNavigationItemSelectedListener;", "()V", "batterySerialNumber", "", "qrScan", "Lcom/google/zxing/integration/android/IntentIntegrator;", "onActivityResult", "", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onNavigationItemSelected", "", "item", "Landroid/view/MenuItem;", "app_release"})
-public final class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private QrScanner qrScanner;
     private String batterySerialNumber;
     private HashMap viewCache;
@@ -77,8 +77,8 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
     
     @Override()
     public void onBackPressed() {
-        if (((DrawerLayout)findCachedView(R.id.drawer_layout)).g(android.support.v4.view.GravityCompat.START)) {
-            ((DrawerLayout)findCachedView(R.id.drawer_layout)).f(android.support.v4.view.GravityCompat.START);
+        if (((DrawerLayout)findCachedView(R.id.drawer_layout)).isDrawerOpen(android.support.v4.view.GravityCompat.START)) {
+            ((DrawerLayout)findCachedView(R.id.drawer_layout)).closeDrawer(android.support.v4.view.GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -92,10 +92,10 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             @Override()
             public final void onClick(android.view.View it) {
                 DrawerLayout drawer_layout = (DrawerLayout)findViewById(R.id.drawer_layout);
-                if (drawer_layout.g(android.support.v4.view.GravityCompat.START)) {
-                    drawer_layout.f(android.support.v4.view.GravityCompat.START);
+                if (drawer_layout.isDrawerOpen(android.support.v4.view.GravityCompat.START)) {
+                    drawer_layout.closeDrawer(android.support.v4.view.GravityCompat.START);
                 } else {
-                    drawer_layout.e(android.support.v4.view.GravityCompat.START);
+                    drawer_layout.openDrawer(android.support.v4.view.GravityCompat.START);
                 }
             }
         })));
@@ -220,7 +220,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 break;
             }
         }
-        ((DrawerLayout)findCachedView(R.id.drawer_layout)).f(android.support.v4.view.GravityCompat.START);
+        ((DrawerLayout)findCachedView(R.id.drawer_layout)).closeDrawer(android.support.v4.view.GravityCompat.START);
         return true;
     }
 }

@@ -81,7 +81,7 @@ class RegisterActivity : AppCompatActivity() {
 
             // Acts only when finished is true, which re-enables the dealer button and hides the
             // progress bar.
-            override fun onFinished(finished: Boolean) {
+            override fun onFailure(finished: Boolean) {
                 if (finished) {
                     findViewById<Button>(R.id.button_register_dealer).isEnabled = true
                     findViewById<ProgressBar>(R.id.progress_bar_app_reg).visibility = View.GONE
@@ -116,7 +116,7 @@ class RegisterActivity : AppCompatActivity() {
                 callLoginActivity()
             }
 
-            override fun onFinished(finished: Boolean) {
+            override fun onFailure(finished: Boolean) {
                 if (finished) {
                     findViewById<Button>(R.id.button_register_dealer).isEnabled = true
                     findViewById<ProgressBar>(R.id.progress_bar_app_reg).visibility = View.GONE

@@ -90,7 +90,7 @@ class ReplaceActivity : AppCompatActivity() {
 
             // Runs only on failure, to re-enable the button and hide the progress bar. On success,
             // onSuccess clears the loading state instead.
-            override fun onFinished(failed: Boolean) {
+            override fun onFailure(failed: Boolean) {
                 if (failed) {
                     val btnAddreplace = findViewById<Button>(R.id.button_add_replacement)
                     btnAddreplace.isEnabled = true
@@ -143,7 +143,7 @@ class ReplaceActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFinished(failed: Boolean) {
+            override fun onFailure(failed: Boolean) {
                 if (failed) {
                     val btnAddreplace = findViewById<Button>(R.id.button_add_replacement)
                     btnAddreplace.isEnabled = true
