@@ -29,7 +29,7 @@ abstract class AppTest {
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             if (condition()) return
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
