@@ -36,6 +36,8 @@ abstract class AppTest {
         }
     }
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     fun waitForToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast()?.toString() == text }
 
     fun call(path: String, vararg params: Pair<String, String>) = backend.answer(path, mapOf(*params))
