@@ -30,4 +30,18 @@ class RegisterTest : AppTest() {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun dealerAddedByTheDistributorRegisters() {
+        val token = session()
+        call("addnewsubdealer", "token" to token, "subdealer_mobile" to "9000000001", "subdealer_pin" to "4321", "dealer_code" to "DC1001")
+        val activity = launch<RegisterActivity>()
+        activity.findViewById<EditText>(R.id.text_reg_mobile_input).setText("9000000001")
+        activity.findViewById<EditText>(R.id.text_reg_code_input).setText("4321")
+        activity.click(R.id.button_register_dealer)
+        waitForToast(activity.getString(R.string.registration_success))
+        assertEquals("9000000001", SessionReader(activity).getMobileNumber())
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }
