@@ -79,11 +79,11 @@ class RegisterActivity : AppCompatActivity() {
                 callLoginActivity()
             }
 
-            // Acts only when finished is true, which re-enables the dealer button and hides the
+            // Acts only when finished is true, which re-enables the distributor button and hides the
             // progress bar.
             override fun onFailure(finished: Boolean) {
                 if (finished) {
-                    findViewById<Button>(R.id.button_register_dealer).isEnabled = true
+                    findViewById<Button>(R.id.button_register_distributor).isEnabled = true
                     findViewById<ProgressBar>(R.id.progress_bar_app_reg).visibility = View.GONE
                 }
             }

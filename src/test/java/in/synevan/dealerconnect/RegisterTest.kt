@@ -1,7 +1,9 @@
 package `in`.synevan.dealerconnect
 
+import android.widget.Button
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,10 @@ class RegisterTest : AppTest() {
         activity.findViewById<EditText>(R.id.text_reg_mobile_input).setText("9876500001")
         activity.click(R.id.button_register_distributor)
         assertEquals(activity.getString(R.string.registration_code_error_msg), ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.text_reg_code_input).setText("BADCODE")
+        activity.click(R.id.button_register_distributor)
+        waitForToast("Mobile number or registration code is not valid")
+        assertTrue(activity.findViewById<Button>(R.id.button_register_distributor).isEnabled)
         activity.findViewById<EditText>(R.id.text_reg_code_input).setText(" REG1001 ")
         activity.click(R.id.button_register_distributor)
         waitForToast(activity.getString(R.string.registration_success))
