@@ -49,6 +49,7 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         }
 
         b.setContentView(R.layout.dialog_add_info)
+        b.setOnCancelListener { findViewById<Button>(R.id.button_add_adding).isEnabled = true }
 
         val dialog1 = b
 
@@ -71,7 +72,8 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         batteryDealerCode.text = resultInfo.data!!["dealer_code"].toString()
 
         val addCancelButton = dialog1.findViewById<Button>(R.id.dialog_add_button_cancel)
-        // Cancelling re-enables the add button, which was disabled before the lookup began.
+        // Cancelling, by this button or the back key, re-enables the add button, which was disabled
+        // before the lookup began.
         addCancelButton.setOnClickListener {
             val addingButton = findViewById<Button>(R.id.button_add_adding)
             addingButton.isEnabled = true

@@ -186,8 +186,8 @@ class LoginActivity : AppCompatActivity() {
                 // The blank check above guarantees at least one non-space character remains after
                 // trim.
                 val loginPinN = findViewById<EditText>(AppResources.Id.input_login_pin).text.trim().toString()
-                // Disabled to block repeat taps while a request is in flight. onFailure re-enables
-                // it.
+                // Disabled to block repeat taps while a request is in flight. onFailure, or an
+                // unknown dealer type, re-enables it.
                 findViewById<Button>(AppResources.Id.button_login).isEnabled = false
                 // Only the distributer and dealer type values lead to a request. Any other value
                 // only shows an error.
@@ -201,6 +201,7 @@ class LoginActivity : AppCompatActivity() {
                         "Dealer / Distributor Account Type Not Found. Contact Factory Support Team.",
                         Toast.LENGTH_LONG, true
                     ).show()
+                    findViewById<Button>(AppResources.Id.button_login).isEnabled = true
                     return@setOnClickListener
                 }
             } else {

@@ -124,7 +124,13 @@ class ProductsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including the first one right after onCreate.
+        // Runs on every resume, including the first one right after onCreate, whose own load is
+        // still pending. A list that was already loaded is reloaded.
+        val loaded = productData.isNotEmpty()
         productData.clear()
+        if (loaded) {
+            findViewById<RecyclerView>(AppResources.Id.productsRecycleView).adapter?.notifyDataSetChanged()
+            loadProductData()
+        }
     }
 }

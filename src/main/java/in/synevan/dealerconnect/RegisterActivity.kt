@@ -45,6 +45,7 @@ class RegisterActivity : AppCompatActivity() {
             override fun run() {
                 this@RegisterActivity.startActivity(Intent(applicationContext, LoginActivity::class.java))
                 this@RegisterActivity.finish()
+                timerSplash.cancel()
             }
         }, 4000)
     }
@@ -79,11 +80,12 @@ class RegisterActivity : AppCompatActivity() {
                 callLoginActivity()
             }
 
-            // Acts only when finished is true, which re-enables the distributor button and hides the
-            // progress bar.
+            // Acts only when finished is true, which re-enables both buttons and hides the progress
+            // bar.
             override fun onFailure(finished: Boolean) {
                 if (finished) {
                     findViewById<Button>(R.id.button_register_distributor).isEnabled = true
+                    findViewById<Button>(R.id.button_register_dealer).isEnabled = true
                     findViewById<ProgressBar>(R.id.progress_bar_app_reg).visibility = View.GONE
                 }
             }
@@ -119,6 +121,7 @@ class RegisterActivity : AppCompatActivity() {
             override fun onFailure(finished: Boolean) {
                 if (finished) {
                     findViewById<Button>(R.id.button_register_dealer).isEnabled = true
+                    findViewById<Button>(R.id.button_register_distributor).isEnabled = true
                     findViewById<ProgressBar>(R.id.progress_bar_app_reg).visibility = View.GONE
                 }
             }

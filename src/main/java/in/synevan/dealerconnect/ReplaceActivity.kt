@@ -34,6 +34,7 @@ class ReplaceActivity : AppCompatActivity() {
         // when first shown and that would replace a layout set earlier. The findViewById calls
         // below depend on this layout being in place.
         mDialog.setContentView(R.layout.layout_replace_info)
+        mDialog.setOnCancelListener { findViewById<Button>(R.id.button_add_replacement).isEnabled = true }
         //info header
         mDialog.findViewById<TextView>(R.id.dialog_replace_old_no).text = resultInfo.json!!.get("battery_serial_no_old").toString()
         mDialog.findViewById<TextView>(R.id.dialog_replace_new_no).text = resultInfo.json!!.get("battery_serial_no_new").toString()
@@ -198,7 +199,7 @@ class ReplaceActivity : AppCompatActivity() {
                 val new_battery_no: String = repBatteryNo.trim().toUpperCase()
 
                 // The button stays disabled while the preview request and its dialog are open. It
-                // is enabled again by the dialog's cancel button or a failed request. After a
+                // is enabled again when the dialog is cancelled or the request fails. After a
                 // successful add it stays disabled.
                 findViewById<Button>(R.id.button_add_replacement).isEnabled = false
                 showReplacementBatteryInformation(old_battery_no,new_battery_no)

@@ -12,6 +12,7 @@ import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,19 +28,30 @@ class AddTest : AppTest() {
     private val today = SimpleDateFormat("dd-MM-yyyy").format(Date())
 
     /** Picks today in the sale date picker, adds, and confirms the looked-up battery. */
-    private fun pickDateAndSave(activity: AddActivity) {
+    private fun pickDateAndSave(activity: AddActivity, backOutFirst: Boolean = false) {
         activity.click(R.id.button_add_select_date)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(today, activity.findViewById<TextView>(R.id.text_add_sale_date).text.toString())
         activity.click(R.id.button_add_adding)
-        var confirm: Dialog? = null
-        waitFor { confirm = ShadowDialog.getLatestDialog().takeIf { it.findViewById<TextView>(R.id.dialog_add_no) != null }; confirm != null }
-        assertEquals(today, confirm!!.findViewById<TextView>(R.id.dialog_add_sale).text.toString())
-        confirm!!.findViewById<Button>(R.id.dialog_add_button_confirm).performClick()
+        if (backOutFirst) {
+            confirmDialog().onBackPressed()
+            idle()
+            assertTrue(activity.findViewById<Button>(R.id.button_add_adding).isEnabled)
+            activity.click(R.id.button_add_adding)
+        }
+        val confirm = confirmDialog()
+        assertEquals(today, confirm.findViewById<TextView>(R.id.dialog_add_sale).text.toString())
+        confirm.findViewById<Button>(R.id.dialog_add_button_confirm).performClick()
         waitForToast(activity.getString(R.string.message_added_battery))
         assertFalse(activity.findViewById<Button>(R.id.button_add_adding).isEnabled)
+    }
+
+    private fun confirmDialog(): Dialog {
+        var confirm: Dialog? = null
+        waitFor { confirm = ShadowDialog.getLatestDialog().takeIf { it.isShowing && it.findViewById<TextView>(R.id.dialog_add_no) != null }; confirm != null }
+        return confirm!!
     }
 
     @Test
@@ -51,7 +63,7 @@ class AddTest : AppTest() {
         activity.findViewById<EditText>(R.id.input_add_serial_no).setText(" sv35a0001 ")
         activity.click(R.id.button_add_adding)
         assertEquals("Select Battery Sale Date", ShadowToast.getTextOfLatestToast())
-        pickDateAndSave(activity)
+        pickDateAndSave(activity, backOutFirst = true)
         assertEquals("Serial No: SV35A0001", activity.findViewById<TextView>(R.id.text_add_title_serial).text)
         assertEquals("Sale Date: $today", activity.findViewById<TextView>(R.id.text_add_title_sale).text)
         assertEquals(1, call("subdealersales", "token" to token, "dealer_code" to "DC1001")["sales_count"])

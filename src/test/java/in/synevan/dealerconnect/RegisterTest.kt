@@ -26,6 +26,7 @@ class RegisterTest : AppTest() {
         activity.click(R.id.button_register_distributor)
         waitForToast("Mobile number or registration code is not valid")
         assertTrue(activity.findViewById<Button>(R.id.button_register_distributor).isEnabled)
+        assertTrue(activity.findViewById<Button>(R.id.button_register_dealer).isEnabled)
         activity.findViewById<EditText>(R.id.text_reg_code_input).setText(" REG1001 ")
         activity.click(R.id.button_register_distributor)
         waitForToast(activity.getString(R.string.registration_success))

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -37,8 +38,11 @@ class ScreensTest : AppTest() {
     @Test
     fun productsListsEveryModel() {
         session()
-        val list = launch<ProductsActivity>().findViewById<RecyclerView>(R.id.productsRecycleView)
+        val screen = Robolectric.buildActivity(ProductsActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.productsRecycleView)
         waitFor { list.childCount == 3 }
+        screen.pause().stop().restart().start().resume()
+        waitFor { list.adapter!!.itemCount == 3 && list.childCount == 3 }
         assertEquals(listOf("SV-35L", "12 V, 35 Ah", "Warranty: 24 Months", "Reward Points: 10 + 2 extra"), list.texts(0))
     }
 
