@@ -15,17 +15,17 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
+import kotlin.Metadata;
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActivityIntents;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
 import unnamed.QrScanResult;
 import unnamed.QrScanner;
 import unnamed.SessionManager;
 import unnamed.StringUtils;
 import unnamed.ToastHelper;
-import unnamed.TuplesKt;
 
 @Metadata(d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\"\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u000b2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014J\b\u0010\u000f\u001a\u00020\tH\u0016J\u0012\u0010\u0010\u001a\u00020\t2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\u0010\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lin/synevan/dealerconnect/HomeActivity;", "Landroid/support/v7/app/AppCompatActivity;", "Landroid/support/design/widget/NavigationView$OnNavigationItemSelectedListener;", "()V", "batterySerialNumber", "", "qrScan", "Lcom/google/zxing/integration/android/IntentIntegrator;", "onActivityResult", "", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onNavigationItemSelected", "", "item", "Landroid/view/MenuItem;", "app_release"})
 public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -59,16 +59,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             return;
         }
         QrScanResult result = QrScanner.parseActivityResult(resultCode, data);
-        Intrinsics.a(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         batterySerialNumber = result.getContents();
         if (result.getContents() == null) {
             ToastHelper.makeText(this, (CharSequence)getString(2131820649), Toast.LENGTH_SHORT).show();
         }
         else if (requestCode == 11) {
-            startActivity(ActivityIntents.createIntent(this, SearchActivity.class, new Pair[]{TuplesKt.a("batterySerialNo", batterySerialNumber)}));
+            startActivity(ActivityIntents.createIntent(this, SearchActivity.class, new Pair[]{TuplesKt.to("batterySerialNo", batterySerialNumber)}));
         }
         else if (requestCode == 22) {
-            startActivity(ActivityIntents.createIntent(this, AddActivity.class, new Pair[]{TuplesKt.a("batterySerialNo", batterySerialNumber)}));
+            startActivity(ActivityIntents.createIntent(this, AddActivity.class, new Pair[]{TuplesKt.to("batterySerialNo", batterySerialNumber)}));
         }
         else {
             ToastHelper.makeText(this, (CharSequence)getString(2131820620), Toast.LENGTH_SHORT).show();
@@ -102,20 +102,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         CharSequence dealerCode = (CharSequence)new SessionManager.SessionReader((Context)this).getDealerCode();
         if (dealerCode != null && !StringUtils.isBlank(dealerCode)) {
             TextView text_title_home_dealer = (TextView)findCachedView(R.id.text_title_home_dealer);
-            Intrinsics.a(text_title_home_dealer, "text_title_home_dealer");
+            Intrinsics.checkNotNullExpressionValue(text_title_home_dealer, "text_title_home_dealer");
             text_title_home_dealer.setText((CharSequence)String.valueOf(new SessionManager.SessionReader((Context)this).getDealerCode()));
         }
         else {
             TextView text_title_home_dealer = (TextView)findCachedView(R.id.text_title_home_dealer);
-            Intrinsics.a(text_title_home_dealer, "text_title_home_dealer");
+            Intrinsics.checkNotNullExpressionValue(text_title_home_dealer, "text_title_home_dealer");
             text_title_home_dealer.setVisibility(View.GONE);
         }
         View header = ((NavigationView)findCachedView(R.id.nav_view)).getHeaderView(0);
         TextView dealer_code = (TextView)header.findViewById(R.id.nav_head_dealer_code);
-        Intrinsics.a(dealer_code, "header.findViewById<Text\u2026.id.nav_head_dealer_code)");
+        Intrinsics.checkNotNullExpressionValue(dealer_code, "header.findViewById<Text\u2026.id.nav_head_dealer_code)");
         dealer_code.setText((CharSequence)String.valueOf(new SessionManager.SessionReader((Context)this).getDealerCode()));
         TextView dealer_name = (TextView)header.findViewById(R.id.nav_head_dealer_name);
-        Intrinsics.a(dealer_name, "header.findViewById<Text\u2026.id.nav_head_dealer_name)");
+        Intrinsics.checkNotNullExpressionValue(dealer_name, "header.findViewById<Text\u2026.id.nav_head_dealer_name)");
         dealer_name.setText((CharSequence)String.valueOf(new SessionManager.SessionReader((Context)this).getDealerName()));
         qrScanner = new QrScanner((Activity)this);
         qrScanner.setCaptureActivity(QrCodeCaptureActivity.class);
@@ -162,26 +162,26 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     
     @Override()
     public boolean onNavigationItemSelected(MenuItem item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.nav_charging_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.a("tips", "charging")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "charging")}));
                 break;
             }
             case R.id.nav_maintenance_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.a("tips", "maintenance")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "maintenance")}));
                 break;
             }
             case R.id.nav_safety_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.a("tips", "safety")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "safety")}));
                 break;
             }
             case R.id.nav_testing_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.a("tips", "testing")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "testing")}));
                 break;
             }
             case R.id.nav_about:

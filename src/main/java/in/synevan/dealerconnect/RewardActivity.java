@@ -13,17 +13,17 @@ import in.synevan.dealerconnect.utils.Constant;
 
 import java.util.HashMap;
 
+import kotlin.Metadata;
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.Metadata;
 import unnamed.SessionManager;
 import unnamed.ToastHelper;
-import unnamed.TuplesKt;
 
 @Metadata(d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\u0012\u0010\u0005\u001a\u00020\u00042\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007H\u0014\u00a8\u0006\b", d2 = {"Lin/synevan/dealerconnect/RewardActivity;", "Landroid/support/v7/app/AppCompatActivity;", "()V", "loadRewardInfo", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"})
 public final class RewardActivity extends AppCompatActivity {
@@ -33,45 +33,45 @@ public final class RewardActivity extends AppCompatActivity {
         String token = new SessionManager.SessionReader(this.getApplicationContext()).getToken();
         String dealercode = new SessionManager.SessionReader(this.getApplicationContext()).getDealerCode();
         SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), (AppCompatActivity)this, true);
-        ApiClient.Companion.call((Context)this, Constant.APICallingPath.rewardpoints.getPath(), MapsKt.b(new Pair[]{TuplesKt.a("token", token), TuplesKt.a("dealer_code", dealercode)}), new ApiClient.ApiCallback() {
+        ApiClient.Companion.call((Context)this, Constant.APICallingPath.rewardpoints.getPath(), MapsKt.hashMapOf(new Pair[]{TuplesKt.to("token", token), TuplesKt.to("dealer_code", dealercode)}), new ApiClient.ApiCallback() {
             @Override()
             public void onSuccess(Constant.APIJsonResultData result) {
                 try {
-                    Intrinsics.b(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), (AppCompatActivity)RewardActivity.this, false);
                     TextView reward_point_balance = (TextView)findCachedView(R.id.reward_point_balance);
-                    Intrinsics.a(reward_point_balance, "reward_point_balance");
+                    Intrinsics.checkNotNullExpressionValue(reward_point_balance, "reward_point_balance");
                     JSONObject data = result.getData();
                     if (data == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     reward_point_balance.setText((CharSequence)data.get("point_balance").toString());
                     TextView reward_point_current = (TextView)findCachedView(R.id.reward_point_current);
-                    Intrinsics.a(reward_point_current, "reward_point_current");
+                    Intrinsics.checkNotNullExpressionValue(reward_point_current, "reward_point_current");
                     JSONObject data1 = result.getData();
                     if (data1 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     reward_point_current.setText((CharSequence)data1.get("current_month_points").toString());
                     TextView reward_point_last = (TextView)findCachedView(R.id.reward_point_last);
-                    Intrinsics.a(reward_point_last, "reward_point_last");
+                    Intrinsics.checkNotNullExpressionValue(reward_point_last, "reward_point_last");
                     JSONObject data2 = result.getData();
                     if (data2 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     reward_point_last.setText((CharSequence)data2.get("last_month_points").toString());
                     TextView reward_point_earned = (TextView)findCachedView(R.id.reward_point_earned);
-                    Intrinsics.a(reward_point_earned, "reward_point_earned");
+                    Intrinsics.checkNotNullExpressionValue(reward_point_earned, "reward_point_earned");
                     JSONObject data3 = result.getData();
                     if (data3 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     reward_point_earned.setText((CharSequence)data3.get("credit_amount").toString());
                     TextView reward_point_redeemed = (TextView)findCachedView(R.id.reward_point_redeemed);
-                    Intrinsics.a(reward_point_redeemed, "reward_point_redeemed");
+                    Intrinsics.checkNotNullExpressionValue(reward_point_redeemed, "reward_point_redeemed");
                     JSONObject data4 = result.getData();
                     if (data4 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     reward_point_redeemed.setText((CharSequence)data4.get("debit_amount").toString());
                 } catch (Throwable thrown) {
