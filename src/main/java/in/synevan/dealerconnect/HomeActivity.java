@@ -1,7 +1,5 @@
 package in.synevan.dealerconnect;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -13,10 +11,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+
 import java.util.HashMap;
 
 import kotlin.Metadata;
-import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,10 +49,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         return view;
     }
     
-    @Override()
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11 is set by button_scan, 22 by button_qr_code
-        if (requestCode == 11 || requestCode == 22 || requestCode == 49374) {
+        if (requestCode == 11 || requestCode == 22 || requestCode == IntentIntegrator.REQUEST_CODE) {
         } else {
             super.onActivityResult(requestCode, resultCode, data);
             return;
@@ -62,20 +61,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Intrinsics.checkNotNullExpressionValue(result, "result");
         batterySerialNumber = result.getContents();
         if (result.getContents() == null) {
-            ToastHelper.makeText(this, (CharSequence)getString(2131820649), Toast.LENGTH_SHORT).show();
+            ToastHelper.makeText(this, getString(R.string.message_no_scan_result), Toast.LENGTH_SHORT).show();
         }
         else if (requestCode == 11) {
-            startActivity(ActivityIntents.createIntent(this, SearchActivity.class, new Pair[]{TuplesKt.to("batterySerialNo", batterySerialNumber)}));
+            startActivity(ActivityIntents.createIntent(this, SearchActivity.class, TuplesKt.to("batterySerialNo", batterySerialNumber)));
         }
         else if (requestCode == 22) {
-            startActivity(ActivityIntents.createIntent(this, AddActivity.class, new Pair[]{TuplesKt.to("batterySerialNo", batterySerialNumber)}));
+            startActivity(ActivityIntents.createIntent(this, AddActivity.class, TuplesKt.to("batterySerialNo", batterySerialNumber)));
         }
         else {
-            ToastHelper.makeText(this, (CharSequence)getString(2131820620), Toast.LENGTH_SHORT).show();
+            ToastHelper.makeText(this, getString(R.string.message_wrong_scan), Toast.LENGTH_SHORT).show();
         }
     }
     
-    @Override()
+    @Override
     public void onBackPressed() {
         if (((DrawerLayout)findCachedView(R.id.drawer_layout)).isDrawerOpen(android.support.v4.view.GravityCompat.START)) {
             ((DrawerLayout)findCachedView(R.id.drawer_layout)).closeDrawer(android.support.v4.view.GravityCompat.START);
@@ -84,12 +83,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
     }
     
-    @Override()
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558436);
-        ((ImageButton)findCachedView(R.id.button_menu_home)).setOnClickListener(((View.OnClickListener)(new View.OnClickListener() {
-            @Override()
+        setContentView(R.layout.activity_home);
+        ((ImageButton)findCachedView(R.id.button_menu_home)).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(android.view.View it) {
                 DrawerLayout drawer_layout = (DrawerLayout)findViewById(R.id.drawer_layout);
                 if (drawer_layout.isDrawerOpen(android.support.v4.view.GravityCompat.START)) {
@@ -98,12 +97,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     drawer_layout.openDrawer(android.support.v4.view.GravityCompat.START);
                 }
             }
-        })));
-        CharSequence dealerCode = (CharSequence)new SessionManager.SessionReader((Context)this).getDealerCode();
+        });
+        CharSequence dealerCode = new SessionManager.SessionReader(this).getDealerCode();
         if (dealerCode != null && !StringUtils.isBlank(dealerCode)) {
             TextView text_title_home_dealer = (TextView)findCachedView(R.id.text_title_home_dealer);
             Intrinsics.checkNotNullExpressionValue(text_title_home_dealer, "text_title_home_dealer");
-            text_title_home_dealer.setText((CharSequence)String.valueOf(new SessionManager.SessionReader((Context)this).getDealerCode()));
+            text_title_home_dealer.setText(String.valueOf(new SessionManager.SessionReader(this).getDealerCode()));
         }
         else {
             TextView text_title_home_dealer = (TextView)findCachedView(R.id.text_title_home_dealer);
@@ -113,110 +112,110 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         View header = ((NavigationView)findCachedView(R.id.nav_view)).getHeaderView(0);
         TextView dealer_code = (TextView)header.findViewById(R.id.nav_head_dealer_code);
         Intrinsics.checkNotNullExpressionValue(dealer_code, "header.findViewById<Text\u2026.id.nav_head_dealer_code)");
-        dealer_code.setText((CharSequence)String.valueOf(new SessionManager.SessionReader((Context)this).getDealerCode()));
+        dealer_code.setText(String.valueOf(new SessionManager.SessionReader(this).getDealerCode()));
         TextView dealer_name = (TextView)header.findViewById(R.id.nav_head_dealer_name);
         Intrinsics.checkNotNullExpressionValue(dealer_name, "header.findViewById<Text\u2026.id.nav_head_dealer_name)");
-        dealer_name.setText((CharSequence)String.valueOf(new SessionManager.SessionReader((Context)this).getDealerName()));
-        qrScanner = new QrScanner((Activity)this);
+        dealer_name.setText(String.valueOf(new SessionManager.SessionReader(this).getDealerName()));
+        qrScanner = new QrScanner(this);
         qrScanner.setCaptureActivity(QrCodeCaptureActivity.class);
         qrScanner.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
-        qrScanner.setPrompt(getString(2131820619));
+        qrScanner.setPrompt(getString(R.string.scan_prompt));
         qrScanner.setBeepEnabled(false);
         qrScanner.setOrientationLocked(true);
-        ((ImageButton)findCachedView(R.id.button_scan)).setOnClickListener(((View.OnClickListener)(new View.OnClickListener() {
-            @Override()
+        ((ImageButton)findCachedView(R.id.button_scan)).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(android.view.View it) {
                 qrScanner.setRequestCode(11);
                 qrScanner.startScan();
             }
-        })));
-        ((ImageButton)findCachedView(R.id.button_search)).setOnClickListener(((View.OnClickListener)(new View.OnClickListener() {
-            @Override()
+        });
+        ((ImageButton)findCachedView(R.id.button_search)).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(android.view.View it) {
-                startActivity(ActivityIntents.createIntent(HomeActivity.this, SearchActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(HomeActivity.this, SearchActivity.class));
             }
-        })));
-        ((ImageButton)findCachedView(R.id.button_serial_no)).setOnClickListener(((View.OnClickListener)(new View.OnClickListener() {
-            @Override()
+        });
+        ((ImageButton)findCachedView(R.id.button_serial_no)).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(android.view.View it) {
-                startActivity(ActivityIntents.createIntent(HomeActivity.this, AddActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(HomeActivity.this, AddActivity.class));
             }
-        })));
-        ((ImageButton)findCachedView(R.id.button_qr_code)).setOnClickListener(((View.OnClickListener)(new View.OnClickListener() {
-            @Override()
+        });
+        ((ImageButton)findCachedView(R.id.button_qr_code)).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(android.view.View it) {
                 qrScanner.setRequestCode(22);
                 qrScanner.startScan();
             }
-        })));
-        ((ImageButton)findCachedView(R.id.button_history)).setOnClickListener(((View.OnClickListener)(new View.OnClickListener() {
-            @Override()
+        });
+        ((ImageButton)findCachedView(R.id.button_history)).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(android.view.View it) {
-                startActivity(ActivityIntents.createIntent(HomeActivity.this, HistoryActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(HomeActivity.this, HistoryActivity.class));
             }
-        })));
-        ((NavigationView)findCachedView(R.id.nav_view)).setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener)this);
-        String dealerName = new SessionManager.SessionReader((Context)this).getDealerName();
-        ToastHelper.makeSuccess((Context)this, (CharSequence)(dealerName == null || dealerName.length() == 0 ? SessionManager.INSTANCE.getGreeting() : SessionManager.INSTANCE.getGreeting() + ", " + dealerName), Toast.LENGTH_LONG, true).show();
+        });
+        ((NavigationView)findCachedView(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        String dealerName = new SessionManager.SessionReader(this).getDealerName();
+        ToastHelper.makeSuccess(this, (dealerName == null || dealerName.length() == 0 ? SessionManager.INSTANCE.getGreeting() : SessionManager.INSTANCE.getGreeting() + ", " + dealerName), Toast.LENGTH_LONG, true).show();
     }
     
-    @Override()
+    @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.nav_charging_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "charging")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, TuplesKt.to("tips", "charging")));
                 break;
             }
             case R.id.nav_maintenance_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "maintenance")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, TuplesKt.to("tips", "maintenance")));
                 break;
             }
             case R.id.nav_safety_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "safety")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, TuplesKt.to("tips", "safety")));
                 break;
             }
             case R.id.nav_testing_tips:
             {
-                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, new Pair[]{TuplesKt.to("tips", "testing")}));
+                startActivity(ActivityIntents.createIntent(this, BatteryTipsActivity.class, TuplesKt.to("tips", "testing")));
                 break;
             }
             case R.id.nav_about:
             {
-                startActivity(ActivityIntents.createIntent(this, AboutActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(this, AboutActivity.class));
                 break;
             }
             case R.id.nav_products:
             {
-                startActivity(ActivityIntents.createIntent(this, ProductsActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(this, ProductsActivity.class));
                 break;
             }
             case R.id.nav_faqs:
             {
-                startActivity(ActivityIntents.createIntent(this, FAQActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(this, FAQActivity.class));
                 break;
             }
             case R.id.nav_replacement:
             {
-                startActivity(ActivityIntents.createIntent(this, ReplaceActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(this, ReplaceActivity.class));
                 break;
             }
             case R.id.nav_dealer_zone:
             {
-                startActivity(ActivityIntents.createIntent(this, DealerZoneActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(this, DealerZoneActivity.class));
                 break;
             }
             case R.id.nav_reward_point:
             {
-                startActivity(ActivityIntents.createIntent(this, RewardActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(this, RewardActivity.class));
                 break;
             }
             case R.id.nav_contact:
             {
-                startActivity(ActivityIntents.createIntent(this, ContactActivity.class, new Pair[0]));
+                startActivity(ActivityIntents.createIntent(this, ContactActivity.class));
                 break;
             }
         }

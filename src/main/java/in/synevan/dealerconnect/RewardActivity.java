@@ -1,6 +1,5 @@
 package in.synevan.dealerconnect;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -14,7 +13,6 @@ import in.synevan.dealerconnect.utils.Constant;
 import java.util.HashMap;
 
 import kotlin.Metadata;
-import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,57 +30,57 @@ public final class RewardActivity extends AppCompatActivity {
     private final void loadRewardInfo() {
         String token = new SessionManager.SessionReader(this.getApplicationContext()).getToken();
         String dealercode = new SessionManager.SessionReader(this.getApplicationContext()).getDealerCode();
-        SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), (AppCompatActivity)this, true);
-        ApiClient.Companion.call((Context)this, Constant.APICallingPath.rewardpoints.getPath(), MapsKt.hashMapOf(new Pair[]{TuplesKt.to("token", token), TuplesKt.to("dealer_code", dealercode)}), new ApiClient.ApiCallback() {
-            @Override()
+        SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), this, true);
+        ApiClient.Companion.call(this, Constant.APICallingPath.rewardpoints.getPath(), MapsKt.hashMapOf(TuplesKt.to("token", token), TuplesKt.to("dealer_code", dealercode)), new ApiClient.ApiCallback() {
+            @Override
             public void onSuccess(Constant.APIJsonResultData result) {
                 try {
                     Intrinsics.checkNotNullParameter(result, "result");
-                    SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), (AppCompatActivity)RewardActivity.this, false);
+                    SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), RewardActivity.this, false);
                     TextView reward_point_balance = (TextView)findCachedView(R.id.reward_point_balance);
                     Intrinsics.checkNotNullExpressionValue(reward_point_balance, "reward_point_balance");
                     JSONObject data = result.getData();
                     if (data == null) {
                         Intrinsics.throwNpe();
                     }
-                    reward_point_balance.setText((CharSequence)data.get("point_balance").toString());
+                    reward_point_balance.setText(data.get("point_balance").toString());
                     TextView reward_point_current = (TextView)findCachedView(R.id.reward_point_current);
                     Intrinsics.checkNotNullExpressionValue(reward_point_current, "reward_point_current");
                     JSONObject data1 = result.getData();
                     if (data1 == null) {
                         Intrinsics.throwNpe();
                     }
-                    reward_point_current.setText((CharSequence)data1.get("current_month_points").toString());
+                    reward_point_current.setText(data1.get("current_month_points").toString());
                     TextView reward_point_last = (TextView)findCachedView(R.id.reward_point_last);
                     Intrinsics.checkNotNullExpressionValue(reward_point_last, "reward_point_last");
                     JSONObject data2 = result.getData();
                     if (data2 == null) {
                         Intrinsics.throwNpe();
                     }
-                    reward_point_last.setText((CharSequence)data2.get("last_month_points").toString());
+                    reward_point_last.setText(data2.get("last_month_points").toString());
                     TextView reward_point_earned = (TextView)findCachedView(R.id.reward_point_earned);
                     Intrinsics.checkNotNullExpressionValue(reward_point_earned, "reward_point_earned");
                     JSONObject data3 = result.getData();
                     if (data3 == null) {
                         Intrinsics.throwNpe();
                     }
-                    reward_point_earned.setText((CharSequence)data3.get("credit_amount").toString());
+                    reward_point_earned.setText(data3.get("credit_amount").toString());
                     TextView reward_point_redeemed = (TextView)findCachedView(R.id.reward_point_redeemed);
                     Intrinsics.checkNotNullExpressionValue(reward_point_redeemed, "reward_point_redeemed");
                     JSONObject data4 = result.getData();
                     if (data4 == null) {
                         Intrinsics.throwNpe();
                     }
-                    reward_point_redeemed.setText((CharSequence)data4.get("debit_amount").toString());
+                    reward_point_redeemed.setText(data4.get("debit_amount").toString());
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
             }
             
-            @Override()
+            @Override
             public void onFailure(boolean timeout) {
                 if (timeout) {
-                    SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), (AppCompatActivity)RewardActivity.this, false);
+                    SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), RewardActivity.this, false);
                 }
             }
             
@@ -106,21 +104,21 @@ public final class RewardActivity extends AppCompatActivity {
         return view;
     }
     
-    @Override()
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
-        ((ImageButton)findCachedView(R.id.button_reward_back)).setOnClickListener(((View.OnClickListener)(new View.OnClickListener() {
-            @Override()
+        setContentView(R.layout.activity_reward);
+        ((ImageButton)findCachedView(R.id.button_reward_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(android.view.View it) {
                 onBackPressed();
             }
-        })));
-        if (SessionManager.INSTANCE.isLoggedIn((Context)this)) {
+        });
+        if (SessionManager.INSTANCE.isLoggedIn(this)) {
             loadRewardInfo();
         }
         else {
-            ToastHelper.makeError((Context)this, (CharSequence)getString(2131820594), Toast.LENGTH_LONG, true).show();
+            ToastHelper.makeError(this, getString(R.string.message_login_first), Toast.LENGTH_LONG, true).show();
         }
     }
 }
