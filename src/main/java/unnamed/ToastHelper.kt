@@ -23,7 +23,7 @@ object ToastHelper {
         view.gravity = Gravity.CENTER_VERTICAL
         if (withIcon) {
             view.compoundDrawablePadding = 16
-            view.setCompoundDrawablesWithIntrinsicBounds(dt.a(context, icon), null, null, null)
+            view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, icon), null, null, null)
         }
         toast.view = view
         return toast

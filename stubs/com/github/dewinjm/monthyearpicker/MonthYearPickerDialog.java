@@ -2,7 +2,7 @@ package com.github.dewinjm.monthyearpicker;
 
 /**
  * Stand-in for the month and year picker library, which no registry serves: the listener that
- * unnamed.MonthYearPickerDialogFragment calls with the chosen year and zero-based month.
+ * MonthYearPickerDialogFragment calls with the chosen year and zero-based month.
  */
 public final class MonthYearPickerDialog {
     public interface OnDateSetListener {

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -17,6 +18,7 @@ import android.widget.Toast
 
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 
 import `in`.synevan.dealerconnect.utils.Constant
 
@@ -28,9 +30,7 @@ import java.util.Date
 import unnamed.ApiClient
 import unnamed.SessionManager
 import unnamed.SessionManager.SessionReader
-import unnamed.dt
-import unnamed.uf
-import unnamed.ui
+import unnamed.ToastHelper
 
 class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
 
@@ -40,55 +40,53 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
 
         // The dialog is shown before setContentView because AlertDialog builds its own layout when
         // first shown, which would replace a layout set earlier.
-        val b: AlertDialog = AlertDialog.Builder(context).show()
+        val dialog: AlertDialog = AlertDialog.Builder(context).show()
 
-        val window = b.window
+        val window = dialog.window
 
         if (window != null) {
-            window.setBackgroundDrawable(dt.a(context, R.drawable.drawable_dialog_background))
+            window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.drawable_dialog_background))
         }
 
-        b.setContentView(R.layout.dialog_add_info)
-        b.setOnCancelListener { findViewById<Button>(R.id.button_add_adding).isEnabled = true }
+        dialog.setContentView(R.layout.dialog_add_info)
+        dialog.setOnCancelListener { findViewById<Button>(R.id.button_add_adding).isEnabled = true }
 
-        val dialog1 = b
-
-        val batteryNoText = dialog1.findViewById<TextView>(R.id.dialog_add_no)
+        val batteryNoText = dialog.findViewById<TextView>(R.id.dialog_add_no)
         // The dialog displays only server-returned values, except the sale date, which is the
         // locally picked saleDate.
         batteryNoText.text = resultInfo.data!!["battery_serial_no"].toString()
 
-        val batteryModelNoText = dialog1.findViewById<TextView>(R.id.dialog_add_model)
+        val batteryModelNoText = dialog.findViewById<TextView>(R.id.dialog_add_model)
         batteryModelNoText.text = resultInfo.data!!["battery_info"].toString()
 
-        val batteryWarrantyText = dialog1.findViewById<TextView>(R.id.dialog_add_warranty)
+        val batteryWarrantyText = dialog.findViewById<TextView>(R.id.dialog_add_warranty)
         val warrantyPeriod = resultInfo.data!!["warranty_period"].toString() + " Months"
         batteryWarrantyText.text = warrantyPeriod
 
-        val batterySaleDate = dialog1.findViewById<TextView>(R.id.dialog_add_sale)
+        val batterySaleDate = dialog.findViewById<TextView>(R.id.dialog_add_sale)
         batterySaleDate.text = saleDate
 
-        val batteryDealerCode = dialog1.findViewById<TextView>(R.id.dialog_add_dealer_code)
+        val batteryDealerCode = dialog.findViewById<TextView>(R.id.dialog_add_dealer_code)
         batteryDealerCode.text = resultInfo.data!!["dealer_code"].toString()
 
-        val addCancelButton = dialog1.findViewById<Button>(R.id.dialog_add_button_cancel)
+        val addCancelButton = dialog.findViewById<Button>(R.id.dialog_add_button_cancel)
         // Cancelling, by this button or the back key, re-enables the add button, which was disabled
         // before the lookup began.
         addCancelButton.setOnClickListener {
             val addingButton = findViewById<Button>(R.id.button_add_adding)
             addingButton.isEnabled = true
-            b.dismiss()
+            dialog.dismiss()
         }
 
-        val addConfirmButton = dialog1.findViewById<Button>(R.id.dialog_add_button_confirm)
+        val addConfirmButton = dialog.findViewById<Button>(R.id.dialog_add_button_confirm)
         addConfirmButton.setOnClickListener {
-            b.dismiss()
+            dialog.dismiss()
             // The serial number sent on save is the one echoed by the lookup response, not the raw
             // text typed into the box.
             saveBatteryInformation(resultInfo.data!!["battery_serial_no"].toString())
         }
 
-        return dialog1
+        return dialog
     }
 
     private fun hideKeyboard(view: View) {
@@ -189,7 +187,7 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                     val batteryWEnd = findViewById<TextView>(R.id.text_add_title_end)
                     ("Warranty End: " + resultWarrantyEndDate).also { batteryWEnd.text = it }
 
-                    ui.c(this@AddActivity, getString(R.string.message_added_battery), Toast.LENGTH_LONG, true).show()
+                    ToastHelper.success(this@AddActivity, getString(R.string.message_added_battery), Toast.LENGTH_LONG, true).show()
                 }
             }
 
@@ -214,14 +212,14 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         val calendar = Calendar.getInstance()
         calendar.time = Date()
 
-        uf().a(this as Context)
-            .a(this as DatePickerDialog.OnDateSetListener)
-            .b(true)
-            .a(true)
-            .a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-            .c(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-            .b(nowMinus14Days.get(Calendar.YEAR), nowMinus14Days.get(Calendar.MONTH), nowMinus14Days.get(Calendar.DAY_OF_MONTH))
-            .a()
+        SpinnerDatePickerDialogBuilder().context(this)
+            .callback(this)
+            .showTitle(true)
+            .showDaySpinner(true)
+            .defaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+            .maxDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+            .minDate(nowMinus14Days.get(Calendar.YEAR), nowMinus14Days.get(Calendar.MONTH), nowMinus14Days.get(Calendar.DAY_OF_MONTH))
+            .build()
             .show()
     }
 
@@ -270,11 +268,11 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
             }
             val inputBox = findViewById<EditText>(R.id.input_add_serial_no).text
             if (inputBox.isBlank()) {
-                ui.d(this, getString(R.string.serial_no_message), Toast.LENGTH_LONG, true).show()
+                ToastHelper.error(this, getString(R.string.serial_no_message), Toast.LENGTH_LONG, true).show()
                 val inputBoxReturn = findViewById<EditText>(R.id.input_add_serial_no)
                 inputBoxReturn.hint = getString(R.string.serial_no_hint)
             } else if ((saleDate.isEmpty()) or (findViewById<TextView>(R.id.text_add_sale_date).text == "00-00-0000")) {
-                ui.d(this, "Select Battery Sale Date", Toast.LENGTH_LONG, true).show()
+                ToastHelper.error(this, "Select Battery Sale Date", Toast.LENGTH_LONG, true).show()
             } else {
                 val isNetworkConnected = SessionManager.isNetworkAvailable(this)
                 if (isNetworkConnected) {
@@ -290,7 +288,7 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                 } else {
                     val addingButtonLock = findViewById<Button>(R.id.button_add_adding)
                     addingButtonLock.isEnabled = true
-                    ui.d(this, getString(R.string.internet_unavailable), Toast.LENGTH_LONG, true).show()
+                    ToastHelper.error(this, getString(R.string.internet_unavailable), Toast.LENGTH_LONG, true).show()
                 }
             }
         }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import `in`.synevan.dealerconnect.utils.Constant
 import com.github.dewinjm.monthyearpicker.MonthYearPickerDialog
-import unnamed.MonthYearPickerDialogFragment
+import com.github.dewinjm.monthyearpicker.MonthYearPickerDialogFragment
 import org.json.JSONObject
 import unnamed.ApiClient
 import unnamed.SalesListAdapter

@@ -12,7 +12,7 @@ import `in`.synevan.dealerconnect.utils.Constant
 import unnamed.ApiClient
 import unnamed.SessionManager
 import unnamed.SessionManager.SessionReader
-import unnamed.ui
+import unnamed.ToastHelper
 
 /**
  * Looks a battery up by serial number, typed or handed in as the "batterySerialNo" extra by a
@@ -47,11 +47,11 @@ class SearchActivity : AppCompatActivity() {
     private fun search() {
         val serialNo = findViewById<EditText>(R.id.input_search_serial_no).text.toString()
         if (serialNo.isBlank()) {
-            ui.d(this, getString(R.string.serial_no_message), Toast.LENGTH_LONG, true).show()
+            ToastHelper.error(this, getString(R.string.serial_no_message), Toast.LENGTH_LONG, true).show()
         } else if (SessionManager.isNetworkAvailable(this)) {
             searchBattery(serialNo)
         } else {
-            ui.d(this, getString(R.string.internet_unavailable), Toast.LENGTH_LONG, true).show()
+            ToastHelper.error(this, getString(R.string.internet_unavailable), Toast.LENGTH_LONG, true).show()
         }
     }
 

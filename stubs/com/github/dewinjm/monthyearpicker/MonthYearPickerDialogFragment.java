@@ -1,4 +1,4 @@
-package unnamed;
+package com.github.dewinjm.monthyearpicker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-
-import com.github.dewinjm.monthyearpicker.MonthYearPickerDialog;
 
 import java.text.DateFormatSymbols;
 
