@@ -27,7 +27,7 @@ class ApiClient {
     companion object {
 
         @JvmStatic
-        fun call(context: Context, path: String, params: Map<String, Any?>, callback: ApiCallback) {
+        fun request(context: Context, path: String, params: Map<String, Any?>, callback: ApiCallback) {
             val url = context.getString(R.string.api_base_url) + path
             val mainThread = Handler(Looper.getMainLooper())
             Thread {
@@ -49,15 +49,6 @@ class ApiClient {
                 }
             }.start()
         }
-
-        fun sendRequest(context: Context, path: String, params: Map<String, Any?>, callback: ApiCallback) =
-            call(context, path, params, callback)
-
-        fun request(context: Context, path: String, params: Map<String, Any?>, callback: ApiCallback) =
-            call(context, path, params, callback)
-
-        fun callApi(context: Context, path: String, params: List<Pair<String, Any?>>, callback: ApiCallback) =
-            call(context, path, params.toMap(), callback)
 
         /** Posts the parameters form-encoded and parses the JSON body, refused answers included. */
         private fun post(url: String, params: Map<String, Any?>): JSONObject {

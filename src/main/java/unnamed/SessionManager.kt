@@ -19,25 +19,15 @@ import java.util.UUID
  */
 object SessionManager {
 
-    /** Shows or hides a screen's progress bar; the other names below are the same call. */
-    fun showProgressBar(progressBar: ProgressBar?, context: Context, show: Boolean) {
+    /** Shows or hides a screen's progress bar. */
+    fun setProgressVisibility(progressBar: ProgressBar?, context: Context, show: Boolean) {
         progressBar?.visibility = if (show) View.VISIBLE else View.GONE
     }
-
-    fun setLoading(progressBar: ProgressBar?, context: Context, show: Boolean) = showProgressBar(progressBar, context, show)
-
-    fun setProgressVisible(progressBar: ProgressBar?, context: Context, show: Boolean) = showProgressBar(progressBar, context, show)
-
-    fun setProgressVisibility(progressBar: ProgressBar?, context: Context, show: Boolean) = showProgressBar(progressBar, context, show)
-
-    fun showProgress(progressBar: ProgressBar?, context: Context, show: Boolean) = showProgressBar(progressBar, context, show)
 
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true
     }
-
-    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
 
     /** The device's Android id, which stands for the IMEI that apps may no longer read. */
     fun getDeviceImei(context: Context): String =
@@ -74,8 +64,6 @@ object SessionManager {
     fun setupEditText(editText: EditText) {
         editText.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
     }
-
-    fun applyInputFilter(editText: EditText) = setupEditText(editText)
 
     /** The stored session, kept in SharedPreferences, read and written as properties or getters; a getter gives "" for what is not stored. */
     class SessionReader(context: Context) {
@@ -126,7 +114,5 @@ object SessionManager {
         fun getDealerName(): String = dealerName ?: ""
 
         fun getMobileNumber(): String = dealerMobile ?: ""
-
-        fun getMobile(): String = dealerMobile ?: ""
     }
 }

@@ -9,7 +9,7 @@ import `in`.synevan.dealerconnect.R
 
 /**
  * Toasts on a coloured background per kind (info, success, error, plain), with the kind's icon
- * before the text when withIcon is set. Every name below makes the same toast.
+ * before the text when withIcon is set.
  */
 object ToastHelper {
 
@@ -45,20 +45,4 @@ object ToastHelper {
     @JvmOverloads
     fun makeText(context: Context, text: CharSequence, duration: Int, withIcon: Boolean = false): Toast =
         make(context, text, duration, withIcon, R.color.toast_normal, R.drawable.ic_toast_normal)
-
-    @JvmStatic
-    fun makeSuccess(context: Context, text: CharSequence, duration: Int, withIcon: Boolean) = success(context, text, duration, withIcon)
-
-    @JvmStatic
-    fun makeError(context: Context, text: CharSequence, duration: Int, withIcon: Boolean) = error(context, text, duration, withIcon)
-
-    fun makeToast(context: Context, text: CharSequence, duration: Int, withIcon: Boolean) = success(context, text, duration, withIcon)
-
-    fun makeErrorToast(context: Context, text: CharSequence, duration: Int, withIcon: Boolean) = error(context, text, duration, withIcon)
-
-    fun showInfoToast(context: Context, text: CharSequence, duration: Int, withIcon: Boolean) = info(context, text, duration, withIcon)
-
-    fun showSuccessToast(context: Context, text: CharSequence, duration: Int, withIcon: Boolean) = success(context, text, duration, withIcon)
-
-    fun showErrorToast(context: Context, text: CharSequence, duration: Int, withIcon: Boolean) = error(context, text, duration, withIcon)
 }

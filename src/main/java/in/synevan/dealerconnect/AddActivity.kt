@@ -102,7 +102,7 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         val token = SessionReader(applicationContext).getToken()
         val dealerCode = SessionReader(applicationContext).getDealerCode()
 
-        SessionManager.showProgress(findViewById(R.id.progress_bar_app_add), this, true)
+        SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_add), this, true)
 
         var apiPath: String = Constant.APICallingPath.showaddbatteryinfo.path
 
@@ -110,9 +110,9 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
             apiPath = Constant.APICallingPath.subdealer_show.path
         }
 
-        ApiClient.callApi(this, apiPath, listOf("token" to token, "battery_serial_no" to batterySerialNo, "dealer_code" to dealerCode), object: ApiClient.ApiCallback {
+        ApiClient.request(this, apiPath, mapOf("token" to token, "battery_serial_no" to batterySerialNo, "dealer_code" to dealerCode), object: ApiClient.ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
-                SessionManager.showProgress(findViewById(R.id.progress_bar_app_add), this@AddActivity, false)
+                SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_add), this@AddActivity, false)
                 // View work on success goes through runOnUiThread, so the callback is not assumed
                 // to run on the main thread.
                 runOnUiThread {
@@ -137,7 +137,7 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
     private fun saveBatteryInformation(batterySerialNo: String){
         val token = SessionReader(applicationContext).getToken()
         val dealerCode = SessionReader(applicationContext).getDealerCode()
-        val subDealerMobile = SessionReader(applicationContext).getMobile()
+        val subDealerMobile = SessionReader(applicationContext).getMobileNumber()
 
         var apiPath: String = Constant.APICallingPath.addbatteryinfo.path
         var apiValues: List<Pair<String, String>> = listOf("token" to token, "battery_serial_no" to batterySerialNo, "dealer_code" to dealerCode, "sale_date" to saleDate)
@@ -147,9 +147,9 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
             apiValues = listOf("token" to token, "battery_serial_no" to batterySerialNo, "dealer_code" to dealerCode, "subdealer_mobile" to subDealerMobile, "sale_date" to saleDate)
         }
 
-        SessionManager.showProgress(findViewById(R.id.progress_bar_app_add), this, true)
+        SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_add), this, true)
 
-        ApiClient.callApi(this, apiPath, apiValues, object: ApiClient.ApiCallback {
+        ApiClient.request(this, apiPath, apiValues.toMap(), object: ApiClient.ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
                 val resultBatterySerialNo = result.data!!["battery_serial_no"].toString()
                 val resultBatteryInfo = result.data!!["battery_info"].toString()
@@ -158,7 +158,7 @@ class AddActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                 val resultWarrantyPeriod = result.data!!["warranty_period"].toString()
                 val resultWarrantyStartDate = result.data!!["warranty_start_date"].toString()
                 val resultWarrantyEndDate = result.data!!["warranty_end_date"].toString()
-                SessionManager.showProgress(findViewById(R.id.progress_bar_app_add), this@AddActivity, false)
+                SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_add), this@AddActivity, false)
                 runOnUiThread {
                     val addingButton = findViewById<Button>(R.id.button_add_adding)
                     // After a successful save the button stays disabled, so the same entry cannot

@@ -75,7 +75,7 @@ class DealerZoneActivity : AppCompatActivity() {
 
                     // A zero count only shows a notice; the list stays as cleared above.
                     if (result.data!!.get("sales_count") == 0) {
-                        val t = ToastHelper.showInfoToast(
+                        val t = ToastHelper.info(
                             this@DealerZoneActivity,
                             getString(R.string.warning_sale_data_not_found),
                             Toast.LENGTH_LONG, true
@@ -165,7 +165,7 @@ class DealerZoneActivity : AppCompatActivity() {
                         val pinTxt = findViewById<TextView>(R.id.text_dz_login_pin)
                         pinTxt.text = "Pin: $pinNo"
 
-                        var t = ToastHelper.showSuccessToast(
+                        var t = ToastHelper.success(
                             this@DealerZoneActivity,
                             "Congratulation New Dealer Information Added. Contact Factory to Active New Dealer Account.",
                             Toast.LENGTH_LONG,
@@ -317,7 +317,7 @@ class DealerZoneActivity : AppCompatActivity() {
                 if (SessionManager.isNetworkAvailable(this@DealerZoneActivity)) {
                     loadDealerSalesInformation("1", month + 1, year)
                 } else {
-                    val t = ToastHelper.showErrorToast(
+                    val t = ToastHelper.error(
                         this@DealerZoneActivity,
                         getString(R.string.error_no_internet_connection),
                         Toast.LENGTH_LONG,
@@ -385,7 +385,7 @@ class DealerZoneActivity : AppCompatActivity() {
                 // Checks run in order: mobile, then PIN, then PIN length. Only the first failure
                 // is reported, and its field gets a hint.
                 if (findViewById<EditText>(R.id.input_dz_dealer_mobile).text.isBlank()) {
-                    var t2 = ToastHelper.showErrorToast(
+                    var t2 = ToastHelper.error(
                         this,
                         "Enter New Dealer Mobile Number",
                         Toast.LENGTH_LONG,
@@ -395,7 +395,7 @@ class DealerZoneActivity : AppCompatActivity() {
                     findViewById<EditText>(R.id.input_dz_dealer_mobile).hint =
                         "Enter Mobile No Here"
                 } else if (findViewById<EditText>(R.id.input_dz_dealer_pin).text.isBlank()) {
-                    var t2 = ToastHelper.showErrorToast(
+                    var t2 = ToastHelper.error(
                         this,
                         "Enter New Dealer 4 digits Login Pin",
                         Toast.LENGTH_LONG,
@@ -413,7 +413,7 @@ class DealerZoneActivity : AppCompatActivity() {
                     // be exactly 4 characters. Only the length is checked; whether they are digits
                     // is not.
                     if (loginPin.length != 4) {
-                        var t = ToastHelper.showErrorToast(
+                        var t = ToastHelper.error(
                             this,
                             "Login Pin length must be 4 digits only.",
                             Toast.LENGTH_LONG,
@@ -428,7 +428,7 @@ class DealerZoneActivity : AppCompatActivity() {
                         if (SessionManager.isNetworkAvailable(this)) {
                             addNewDealerInformation(mobileNumber, loginPin)
                         } else {
-                            val t = ToastHelper.showErrorToast(
+                            val t = ToastHelper.error(
                                 this,
                                 getString(R.string.error_no_internet_connection),
                                 Toast.LENGTH_LONG,
@@ -445,7 +445,7 @@ class DealerZoneActivity : AppCompatActivity() {
             }
 
         } else {
-            val t = ToastHelper.showErrorToast(
+            val t = ToastHelper.error(
                 this,
                 getString(R.string.error_no_internet_connection),
                 Toast.LENGTH_LONG,

@@ -22,17 +22,17 @@ class HistoryActivity : AppCompatActivity() {
 
     private fun loadSales() {
         val progressBar = findViewById<ProgressBar>(R.id.progress_bar_app_history)
-        SessionManager.showProgress(progressBar, this, true)
+        SessionManager.setProgressVisibility(progressBar, this, true)
         ApiClient.request(this, Constant.APICallingPath.subdealersales.path, mapOf(
             "token" to SessionReader(applicationContext).getToken(),
             "dealer_code" to SessionReader(applicationContext).getDealerCode(),
             "offset_value" to 0,
             "custom_date" to "0"), object : ApiClient.ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
-                SessionManager.showProgress(progressBar, this@HistoryActivity, false)
+                SessionManager.setProgressVisibility(progressBar, this@HistoryActivity, false)
                 val sales = result.data!!.getJSONArray("sales_list")
                 if (sales.length() == 0) {
-                    ToastHelper.showInfoToast(this@HistoryActivity, getString(R.string.warning_sale_data_not_found), Toast.LENGTH_LONG, true).show()
+                    ToastHelper.info(this@HistoryActivity, getString(R.string.warning_sale_data_not_found), Toast.LENGTH_LONG, true).show()
                 }
                 for (i in 0 until sales.length()) {
                     val sale = sales.get(i) as JSONObject
@@ -46,7 +46,7 @@ class HistoryActivity : AppCompatActivity() {
             }
 
             override fun onFailure(failed: Boolean) {
-                SessionManager.showProgress(progressBar, this@HistoryActivity, false)
+                SessionManager.setProgressVisibility(progressBar, this@HistoryActivity, false)
             }
         })
     }

@@ -156,7 +156,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         });
         ((NavigationView)findCachedView(R.id.nav_view)).setNavigationItemSelectedListener(this);
         String dealerName = new SessionManager.SessionReader(this).getDealerName();
-        ToastHelper.makeSuccess(this, (dealerName == null || dealerName.length() == 0 ? SessionManager.INSTANCE.getGreeting() : SessionManager.INSTANCE.getGreeting() + ", " + dealerName), Toast.LENGTH_LONG, true).show();
+        ToastHelper.success(this, (dealerName == null || dealerName.length() == 0 ? SessionManager.INSTANCE.getGreeting() : SessionManager.INSTANCE.getGreeting() + ", " + dealerName), Toast.LENGTH_LONG, true).show();
     }
     
     @Override

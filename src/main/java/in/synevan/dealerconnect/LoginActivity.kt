@@ -40,18 +40,18 @@ class LoginActivity : AppCompatActivity() {
      * HomeActivity.
      */
     private fun requestDCDLogin(loginPin: String) {
-        SessionManager.showProgressBar(findViewById(AppResources.Id.progress_bar_app_login), this, true)
+        SessionManager.setProgressVisibility(findViewById(AppResources.Id.progress_bar_app_login), this, true)
         val data =
             hashMapOf("dealer_mobile_no" to mobileNumber, "password" to loginPin, "device_imei" to SessionManager.getDeviceImei(
                 this@LoginActivity
             ))
-        ApiClient.sendRequest(this@LoginActivity, Constant.APICallingPath.login.path, data, object :
+        ApiClient.request(this@LoginActivity, Constant.APICallingPath.login.path, data, object :
             ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
                 // The token is saved before the next screen starts, so that screen can read it
                 // from the session. getJson() must be non-null and contain "token".
                 SessionReader(applicationContext).setToken(result.getJson()!!.get("token").toString())
-                SessionManager.showProgressBar(
+                SessionManager.setProgressVisibility(
                     findViewById(AppResources.Id.progress_bar_app_login),
                     this@LoginActivity,
                     false
@@ -86,15 +86,15 @@ class LoginActivity : AppCompatActivity() {
      * fields and a different endpoint, landing on DealerHomeActivity.
      */
     private fun requestDCLogin(loginPin: String) {
-        SessionManager.showProgressBar(findViewById(AppResources.Id.progress_bar_app_login), this, true)
+        SessionManager.setProgressVisibility(findViewById(AppResources.Id.progress_bar_app_login), this, true)
         val data = hashMapOf("subdealer_mobile" to mobileNumber, "subdealer_pin" to loginPin, "device_imei" to SessionManager.getDeviceImei(
             this@LoginActivity
         ))
-        ApiClient.sendRequest(this@LoginActivity, Constant.APICallingPath.subdealer_login.path, data, object :
+        ApiClient.request(this@LoginActivity, Constant.APICallingPath.subdealer_login.path, data, object :
             ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
                 SessionReader(applicationContext).setToken(result.getJson()!!.get("token").toString())
-                SessionManager.showProgressBar(
+                SessionManager.setProgressVisibility(
                     findViewById(AppResources.Id.progress_bar_app_login),
                     this@LoginActivity,
                     false

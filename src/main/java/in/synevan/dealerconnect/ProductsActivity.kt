@@ -30,7 +30,7 @@ class ProductsActivity : AppCompatActivity() {
     private fun loadProductData() {
         val token = SessionReader(applicationContext).getToken()
 
-        SessionManager.showProgressBar(
+        SessionManager.setProgressVisibility(
             findViewById(AppResources.Id.progress_bar_app_products),
             this@ProductsActivity,
             true
@@ -38,13 +38,13 @@ class ProductsActivity : AppCompatActivity() {
 
         val data = mapOf("token" to token)
 
-        ApiClient.sendRequest(
+        ApiClient.request(
             this@ProductsActivity,
             Constant.APICallingPath.batterymodels.path,
             data,
             object : ApiCallback {
                 override fun onSuccess(result: Constant.APIJsonResultData) {
-                    SessionManager.showProgressBar(
+                    SessionManager.setProgressVisibility(
                         findViewById(AppResources.Id.progress_bar_app_products),
                         this@ProductsActivity,
                         false
@@ -78,7 +78,7 @@ class ProductsActivity : AppCompatActivity() {
                 override fun onFailure(failed: Boolean) {
                     if (failed) {
                         runOnUiThread {
-                            SessionManager.showProgressBar(
+                            SessionManager.setProgressVisibility(
                                 findViewById(AppResources.Id.progress_bar_app_products),
                                 this@ProductsActivity,
                                 false

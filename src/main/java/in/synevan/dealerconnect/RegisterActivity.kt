@@ -54,7 +54,7 @@ class RegisterActivity : AppCompatActivity() {
      * Uses the register endpoint and stores the dealer type as distributer.
      */
     private fun registerNewDealer(mobile: String, code: String) {
-        SessionManager.setProgressVisible(findViewById(R.id.progress_bar_app_reg), this, true)
+        SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_reg), this, true)
         val request = mapOf("dealer_mobile_no" to mobile,
                 "dealer_registration_code" to code,
                 "device_imei" to SessionManager.getDeviceImei(this),
@@ -65,7 +65,7 @@ class RegisterActivity : AppCompatActivity() {
                 // The button is disabled and the progress bar shown again so nothing more can be
                 // submitted during the delay before login opens.
                 findViewById<Button>(R.id.button_register_dealer).isEnabled = false
-                SessionManager.setProgressVisible(findViewById(R.id.progress_bar_app_reg), this@RegisterActivity, true)
+                SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_reg), this@RegisterActivity, true)
 
                 // result.json!! throws if the result carries no json payload.
                 SessionManager.SessionReader(applicationContext).dealerCode = result.json!!.get("dealer_code").toString()
@@ -97,7 +97,7 @@ class RegisterActivity : AppCompatActivity() {
      * Uses the subdealer_register endpoint and stores the dealer type as dealer.
      */
     private fun registerNewDistributor(mobile: String, code: String) {
-        SessionManager.setProgressVisible(findViewById(R.id.progress_bar_app_reg), this, true)
+        SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_reg), this, true)
         val request = mapOf("subdealer_mobile" to mobile,
                 "subdealer_pin" to code,
                 "device_imei" to SessionManager.getDeviceImei(this),
@@ -106,7 +106,7 @@ class RegisterActivity : AppCompatActivity() {
         val apiCallback = object : ApiClient.ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
                 findViewById<Button>(R.id.button_register_dealer).isEnabled = false
-                SessionManager.setProgressVisible(findViewById(R.id.progress_bar_app_reg), this@RegisterActivity, true)
+                SessionManager.setProgressVisibility(findViewById(R.id.progress_bar_app_reg), this@RegisterActivity, true)
 
                 SessionManager.SessionReader(applicationContext).dealerCode = result.json!!.get("dealer_code").toString()
                 SessionManager.SessionReader(applicationContext).dealerType = Constant.DealerType.dealer.type
@@ -163,7 +163,7 @@ class RegisterActivity : AppCompatActivity() {
 
                 // Connectivity is checked after validation. When offline, both buttons are left
                 // enabled so the user can retry.
-                if (SessionManager.isConnected(this@RegisterActivity)) {
+                if (SessionManager.isNetworkAvailable(this@RegisterActivity)) {
                     // Values are trimmed here, so surrounding spaces never reach the request.
                     val mobile = findViewById<EditText>(R.id.text_reg_mobile_input).text.trim().toString()
                     val code = findViewById<EditText>(R.id.text_reg_code_input).text.trim().toString()
@@ -197,7 +197,7 @@ class RegisterActivity : AppCompatActivity() {
                     return
                 }
 
-                if (SessionManager.isConnected(this@RegisterActivity)) {
+                if (SessionManager.isNetworkAvailable(this@RegisterActivity)) {
                     val mobile = findViewById<EditText>(R.id.text_reg_mobile_input).text.trim().toString()
                     val code = findViewById<EditText>(R.id.text_reg_code_input).text.trim().toString()
                     findViewById<Button>(R.id.button_register_dealer).isEnabled = false

@@ -72,7 +72,7 @@ class ReplaceActivity : AppCompatActivity() {
         val token = SessionManager.SessionReader(applicationContext).token
         val delCode = SessionManager.SessionReader(applicationContext).dealerCode
         val progress = findViewById<ProgressBar>(R.id.progress_bar_app_replace)
-        SessionManager.setLoading(progress, this, true)
+        SessionManager.setProgressVisibility(progress, this, true)
 
         ApiClient.request(this, Constant.APICallingPath.showreplacementbatteryinfo.path, mapOf(
                 Pair("token", token),
@@ -81,7 +81,7 @@ class ReplaceActivity : AppCompatActivity() {
                 Pair("dealer_code", delCode)), object : ApiClient.ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
                 val progress = findViewById<ProgressBar>(R.id.progress_bar_app_replace)
-                SessionManager.setLoading(progress, this@ReplaceActivity, false)
+                SessionManager.setProgressVisibility(progress, this@ReplaceActivity, false)
 
                 // View changes are posted to the UI thread with runOnUiThread.
                 runOnUiThread {
@@ -107,7 +107,7 @@ class ReplaceActivity : AppCompatActivity() {
         val token = SessionManager.SessionReader(applicationContext).token
         val delCode = SessionManager.SessionReader(applicationContext).dealerCode
         val progress = findViewById<ProgressBar>(R.id.progress_bar_app_replace)
-        SessionManager.setLoading(progress, this, true)
+        SessionManager.setProgressVisibility(progress, this, true)
 
         ApiClient.request(this, Constant.APICallingPath.addreplacementinfo.path, mapOf(
                 Pair("token", token),
@@ -124,7 +124,7 @@ class ReplaceActivity : AppCompatActivity() {
                 val warrantyTo = result.json!!.get("warranty_end_date").toString()
 
                 val progress = findViewById<ProgressBar>(R.id.progress_bar_app_replace)
-                SessionManager.setLoading(progress, this@ReplaceActivity, false)
+                SessionManager.setProgressVisibility(progress, this@ReplaceActivity, false)
 
                 runOnUiThread {
                     val btnAddreplace = findViewById<Button>(R.id.button_add_replacement)
@@ -139,7 +139,7 @@ class ReplaceActivity : AppCompatActivity() {
                     // The period is shown as a month count followed by " Months *", for example
                     // "Warranty Period: 12 Months *".
                     findViewById<TextView>(R.id.replacement_months).text = "Warranty Period: ".plus(warrantyMonth).plus(" Months *")
-                    ToastHelper.makeToast(this@ReplaceActivity,getString(R.string.T_NEWBT), Toast.LENGTH_LONG, true).show()
+                    ToastHelper.success(this@ReplaceActivity,getString(R.string.T_NEWBT), Toast.LENGTH_LONG, true).show()
 
                 }
             }
@@ -159,9 +159,9 @@ class ReplaceActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_replace)
         val txtOldEdit = findViewById<EditText>(R.id.replace_old_battery_no)
-        SessionManager.applyInputFilter(txtOldEdit)
+        SessionManager.setupEditText(txtOldEdit)
         val txtNewEdit = findViewById<EditText>(R.id.replace_new_battery_no)
-        SessionManager.applyInputFilter(txtNewEdit)
+        SessionManager.setupEditText(txtNewEdit)
 
         findViewById<ImageButton>(R.id.button_replace_back).setOnClickListener {
             onBackPressed()
@@ -177,7 +177,7 @@ class ReplaceActivity : AppCompatActivity() {
             val oldText = this@ReplaceActivity.findViewById<EditText>(R.id.replace_old_battery_no).getText()
             // isBlank also rejects input made only of whitespace.
             if (oldText.isBlank()) {
-                ToastHelper.makeErrorToast(this@ReplaceActivity,getString(R.string.T_EBOLD), Toast.LENGTH_LONG, true).show()
+                ToastHelper.error(this@ReplaceActivity,getString(R.string.T_EBOLD), Toast.LENGTH_LONG, true).show()
                 // Android shows a hint only when the field is empty, so this new hint does not
                 // appear while the field holds only spaces.
                 this@ReplaceActivity.findViewById<EditText>(R.id.replace_old_battery_no).setHint(getString(R.string.T_EHOLD))
@@ -185,7 +185,7 @@ class ReplaceActivity : AppCompatActivity() {
             }
             val repText = this@ReplaceActivity.findViewById<EditText>(R.id.replace_new_battery_no).getText()
             if (repText.isBlank()) {
-                ToastHelper.makeErrorToast(this@ReplaceActivity,getString(R.string.T_EBNEW), Toast.LENGTH_LONG, true).show()
+                ToastHelper.error(this@ReplaceActivity,getString(R.string.T_EBNEW), Toast.LENGTH_LONG, true).show()
                 this@ReplaceActivity.findViewById<EditText>(R.id.replace_new_battery_no).setHint(getString(R.string.T_EHNEW))
                 return@setOnClickListener
             }
@@ -208,7 +208,7 @@ class ReplaceActivity : AppCompatActivity() {
                 // The button was never disabled on this path, so this line keeps it usable for a
                 // retry once the network is back.
                 findViewById<Button>(R.id.button_add_replacement).isEnabled = true
-                ToastHelper.makeErrorToast(this@ReplaceActivity,getString(R.string.T_ERRNET), Toast.LENGTH_LONG, true).show()
+                ToastHelper.error(this@ReplaceActivity,getString(R.string.T_ERRNET), Toast.LENGTH_LONG, true).show()
             }
         }
     }

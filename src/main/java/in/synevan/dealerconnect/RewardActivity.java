@@ -30,13 +30,13 @@ public final class RewardActivity extends AppCompatActivity {
     private final void loadRewardInfo() {
         String token = new SessionManager.SessionReader(this.getApplicationContext()).getToken();
         String dealercode = new SessionManager.SessionReader(this.getApplicationContext()).getDealerCode();
-        SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), this, true);
-        ApiClient.Companion.call(this, Constant.APICallingPath.rewardpoints.getPath(), MapsKt.hashMapOf(TuplesKt.to("token", token), TuplesKt.to("dealer_code", dealercode)), new ApiClient.ApiCallback() {
+        SessionManager.INSTANCE.setProgressVisibility((ProgressBar)findCachedView(R.id.progress_bar_app_reward), this, true);
+        ApiClient.request(this, Constant.APICallingPath.rewardpoints.getPath(), MapsKt.hashMapOf(TuplesKt.to("token", token), TuplesKt.to("dealer_code", dealercode)), new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(Constant.APIJsonResultData result) {
                 try {
                     Intrinsics.checkNotNullParameter(result, "result");
-                    SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), RewardActivity.this, false);
+                    SessionManager.INSTANCE.setProgressVisibility((ProgressBar)findCachedView(R.id.progress_bar_app_reward), RewardActivity.this, false);
                     TextView reward_point_balance = (TextView)findCachedView(R.id.reward_point_balance);
                     Intrinsics.checkNotNullExpressionValue(reward_point_balance, "reward_point_balance");
                     JSONObject data = result.getData();
@@ -80,7 +80,7 @@ public final class RewardActivity extends AppCompatActivity {
             @Override
             public void onFailure(boolean timeout) {
                 if (timeout) {
-                    SessionManager.INSTANCE.setLoading((ProgressBar)findCachedView(R.id.progress_bar_app_reward), RewardActivity.this, false);
+                    SessionManager.INSTANCE.setProgressVisibility((ProgressBar)findCachedView(R.id.progress_bar_app_reward), RewardActivity.this, false);
                 }
             }
             
@@ -118,7 +118,7 @@ public final class RewardActivity extends AppCompatActivity {
             loadRewardInfo();
         }
         else {
-            ToastHelper.makeError(this, getString(R.string.message_login_first), Toast.LENGTH_LONG, true).show();
+            ToastHelper.error(this, getString(R.string.message_login_first), Toast.LENGTH_LONG, true).show();
         }
     }
 }

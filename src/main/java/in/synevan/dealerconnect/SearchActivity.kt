@@ -22,13 +22,13 @@ class SearchActivity : AppCompatActivity() {
 
     private fun searchBattery(batterySerialNo: String) {
         val progressBar = findViewById<ProgressBar>(R.id.progress_bar_app_search)
-        SessionManager.showProgress(progressBar, this, true)
+        SessionManager.setProgressVisibility(progressBar, this, true)
         ApiClient.request(this, Constant.APICallingPath.batteryinfo.path, mapOf(
             "token" to SessionReader(applicationContext).getToken(),
             "battery_serial_no" to batterySerialNo.trim().uppercase(),
             "dealer_code" to SessionReader(applicationContext).getDealerCode()), object : ApiClient.ApiCallback {
             override fun onSuccess(result: Constant.APIJsonResultData) {
-                SessionManager.showProgress(progressBar, this@SearchActivity, false)
+                SessionManager.setProgressVisibility(progressBar, this@SearchActivity, false)
                 val data = result.data!!
                 findViewById<TextView>(R.id.text_search_title_serial).text = "Serial No: " + data["battery_serial_no"]
                 findViewById<TextView>(R.id.text_search_title_model).text = "Model: " + data["battery_info"]
@@ -39,7 +39,7 @@ class SearchActivity : AppCompatActivity() {
             }
 
             override fun onFailure(failed: Boolean) {
-                SessionManager.showProgress(progressBar, this@SearchActivity, false)
+                SessionManager.setProgressVisibility(progressBar, this@SearchActivity, false)
             }
         })
     }
